@@ -1,0 +1,8 @@
+// Stand-in of the host.
+package net.minecraft.client.renderer;
+
+import net.minecraft.resources.ResourceLocation;
+
+public record RenderType(String name, ResourceLocation texture) {
+    public static RenderType m_110488_(ResourceLocation texture) { return new RenderType("eyes", texture); }
+}

@@ -1,0 +1,4 @@
+// Stand-in of the host.
+package net.minecraft.network.syncher;
+
+public record EntityDataAccessor<T>(int id, EntityDataSerializer<T> serializer) { }

@@ -1,0 +1,56 @@
+// Stand-in of the host.
+package net.minecraft.world.entity;
+
+import net.minecraft.world.entity.animal.Animal;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+
+public class EntityType<T extends Entity> {
+    public static final EntityType<Player> PLAYER = Builder.<Player>m_20704_(null, MobCategory.MISC).m_20699_(0.6F, 1.8F).m_20712_("player");
+    public static final EntityType<Animal> PIG = Builder.m_20704_(Animal::new, MobCategory.CREATURE).m_20699_(0.9F, 0.9F).m_20712_("pig");
+    public static final EntityType<Animal> COW = Builder.m_20704_(Animal::new, MobCategory.CREATURE).m_20699_(0.9F, 1.4F).m_20712_("cow");
+
+    private final EntityFactory<T> factory;
+    private final float width;
+    private final float height;
+
+    private EntityType(EntityFactory<T> factory, float width, float height) {
+        this.factory = factory;
+        this.width = width;
+        this.height = height;
+    }
+
+    public T create(Level level) { return factory.create(this, level); }
+
+    public float getWidth() { return width; }
+
+    public float getHeight() { return height; }
+
+    public interface EntityFactory<T extends Entity> {
+        T create(EntityType<T> type, Level level);
+    }
+
+    public static class Builder<T extends Entity> {
+        private final EntityFactory<T> factory;
+        private float width = 0.6F;
+        private float height = 1.8F;
+
+        private Builder(EntityFactory<T> factory) { this.factory = factory; }
+
+        public static <T extends Entity> Builder<T> m_20704_(EntityFactory<T> factory, MobCategory category) {
+            return new Builder<>(factory);
+        }
+
+        public Builder<T> m_20699_(float width, float height) {
+            this.width = width;
+            this.height = height;
+            return this;
+        }
+
+        public Builder<T> m_20702_(int clientTrackingRange) { return this; }
+
+        public Builder<T> m_20717_(int updateInterval) { return this; }
+
+        public EntityType<T> m_20712_(String id) { return new EntityType<>(factory, width, height); }
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in of the host.
+package net.minecraft.world.entity.ai.attributes;
+
+public class AttributeInstance {
+    private double baseValue;
+
+    public AttributeInstance(double baseValue) { this.baseValue = baseValue; }
+
+    public void m_22100_(double baseValue) { this.baseValue = baseValue; }
+
+    public double getValue() { return baseValue; }
+}

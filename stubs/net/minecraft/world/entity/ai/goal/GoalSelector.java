@@ -1,0 +1,39 @@
+// Stand-in of the host.
+package net.minecraft.world.entity.ai.goal;
+
+import java.util.*;
+
+public class GoalSelector {
+    private final List<Entry> goals = new ArrayList<>();
+    private final Set<Goal> running = new HashSet<>();
+
+    public void m_25352_(int priority, Goal goal) {
+        goals.add(new Entry(priority, goal));
+        goals.sort(Comparator.comparingInt(Entry::priority));
+    }
+
+    /** Stops the goals that can't go on, starts usable ones by priority where their flags are free, ticks the running. */
+    public void tick() {
+        for (Entry entry : goals) {
+            if (running.contains(entry.goal) && !entry.goal.m_8045_()) {
+                running.remove(entry.goal);
+                entry.goal.m_8041_();
+            }
+        }
+        for (Entry entry : goals) {
+            if (!running.contains(entry.goal) && flagsFree(entry.goal) && entry.goal.m_8036_()) {
+                running.add(entry.goal);
+                entry.goal.m_8056_();
+            }
+        }
+        for (Entry entry : goals) {
+            if (running.contains(entry.goal)) entry.goal.m_8037_();
+        }
+    }
+
+    private boolean flagsFree(Goal goal) {
+        return running.stream().allMatch(other -> Collections.disjoint(other.getFlags(), goal.getFlags()));
+    }
+
+    private record Entry(int priority, Goal goal) { }
+}

@@ -1,0 +1,9 @@
+// Stand-in of the host.
+package net.minecraft.world.entity.ai.goal;
+
+import net.minecraft.world.entity.Mob;
+
+/** Never starts in the stand-in. */
+public class RandomLookAroundGoal extends Goal {
+    public RandomLookAroundGoal(Mob mob) { }
+}

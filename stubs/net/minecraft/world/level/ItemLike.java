@@ -1,0 +1,5 @@
+// Stand-in of the host.
+package net.minecraft.world.level;
+
+public interface ItemLike {
+}

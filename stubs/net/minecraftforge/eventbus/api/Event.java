@@ -1,0 +1,5 @@
+// Stand-in of the host.
+package net.minecraftforge.eventbus.api;
+
+public class Event {
+}

@@ -1,0 +1,5 @@
+// Stand-in of the host.
+package net.minecraftforge.fml.event.lifecycle;
+
+public class FMLClientSetupEvent extends ParallelDispatchEvent {
+}

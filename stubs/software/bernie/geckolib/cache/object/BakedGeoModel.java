@@ -1,0 +1,5 @@
+// Stand-in of the host.
+package software.bernie.geckolib.cache.object;
+
+public class BakedGeoModel {
+}

@@ -1,0 +1,18 @@
+// Stand-in of the host.
+package software.bernie.geckolib.core.animatable.instance;
+
+import software.bernie.geckolib.animatable.GeoEntity;
+import software.bernie.geckolib.core.animation.AnimatableManager;
+
+public class AnimatableInstanceCache {
+    private final GeoEntity animatable;
+    private AnimatableManager manager;
+
+    public AnimatableInstanceCache(GeoEntity animatable) { this.animatable = animatable; }
+
+    /** Made on first use, when the animatable registers its controllers. */
+    public AnimatableManager getManager() {
+        if (manager == null) manager = new AnimatableManager(animatable);
+        return manager;
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in of the host.
+package software.bernie.geckolib.core.object;
+
+public enum PlayState { CONTINUE, STOP }
