@@ -1,7 +1,6 @@
 // Stand-in of the host.
 package net.minecraftforge.fml;
 
-import java.io.File;
 import java.nio.file.*;
 import java.util.*;
 import java.util.stream.Stream;
@@ -35,7 +34,6 @@ import net.minecraftforge.registries.*;
  */
 public class ModLoader {
     public final IEventBus modBus = new EventBus();
-    public final IEventBus forgeBus = new EventBus();
     public final Map<EntityType<?>, EntityRendererProvider<?>> renderers = new HashMap<>();
     public final Map<ResourceLocation, IGuiOverlay> overlays = new LinkedHashMap<>();
 
@@ -46,14 +44,21 @@ public class ModLoader {
         context.activeNamespace = modClass.getAnnotation(Mod.class).value();
         context.configs.clear();
         modClass.getConstructor(FMLJavaModLoadingContext.class).newInstance(new FMLJavaModLoadingContext(loader.modBus));
-        for (Class<?> subscriber : subscribers(modClass, context.activeNamespace, dist)) {
-            boolean modBus = subscriber.getAnnotation(Mod.EventBusSubscriber.class).bus() == Mod.EventBusSubscriber.Bus.MOD;
-            (modBus ? loader.modBus : loader.forgeBus).register(subscriber);
+        // The mod's own mod-bus subscribers for this Dist, found in its package; the stand-in posts no game events.
+        Path root = Path.of(modClass.getProtectionDomain().getCodeSource().getLocation().toURI());
+        try (Stream<Path> files = Files.walk(root.resolve(modClass.getPackageName().replace('.', '/')))) {
+            for (Path file : files.filter(path -> path.toString().endsWith(".class")).toList()) {
+                String name = root.relativize(file).toString().replace('/', '.').replace(".class", "");
+                Mod.EventBusSubscriber subscriber = Class.forName(name, false, modClass.getClassLoader()).getAnnotation(Mod.EventBusSubscriber.class);
+                if (subscriber != null && subscriber.modid().equals(context.activeNamespace) && subscriber.bus() == Mod.EventBusSubscriber.Bus.MOD
+                        && List.of(subscriber.value()).contains(dist)) loader.modBus.register(Class.forName(name));
+            }
         }
         for (ModConfig config : context.configs) {
             Path file = Path.of("config", config.getFileName());
-            if (config.type() != ModConfig.Type.COMMON) continue;
-            config.spec().acceptConfig(Files.exists(file) ? new TomlParser().parse(file, FileNotFoundAction.THROW_ERROR) : Config.inMemory());
+            if (config.type() == ModConfig.Type.COMMON) {
+                config.spec().acceptConfig(Files.exists(file) ? new TomlParser().parse(file, FileNotFoundAction.THROW_ERROR) : Config.inMemory());
+            }
         }
         for (IForgeRegistry<?> registry : List.of(ForgeRegistries.ENTITY_TYPES, ForgeRegistries.ITEMS, ForgeRegistries.SOUND_EVENTS)) {
             loader.modBus.post(new RegisterEvent(registry));
@@ -73,20 +78,5 @@ public class ModLoader {
         BuildCreativeModeTabContentsEvent event = new BuildCreativeModeTabContentsEvent(tab);
         modBus.post(event);
         return event.getEntries();
-    }
-
-    /** The classes in the mod's package that are its event bus subscribers for this Dist. */
-    private static List<Class<?>> subscribers(Class<?> modClass, String modId, Dist dist) throws Exception {
-        Path root = Path.of(modClass.getProtectionDomain().getCodeSource().getLocation().toURI());
-        List<Class<?>> found = new ArrayList<>();
-        try (Stream<Path> files = Files.walk(root.resolve(modClass.getPackageName().replace('.', File.separatorChar)))) {
-            for (Path file : files.filter(path -> path.toString().endsWith(".class")).toList()) {
-                String name = root.relativize(file).toString().replace(File.separatorChar, '.');
-                Class<?> type = Class.forName(name.substring(0, name.length() - ".class".length()), false, modClass.getClassLoader());
-                Mod.EventBusSubscriber subscriber = type.getAnnotation(Mod.EventBusSubscriber.class);
-                if (subscriber != null && subscriber.modid().equals(modId) && List.of(subscriber.value()).contains(dist)) found.add(type);
-            }
-        }
-        return found;
     }
 }

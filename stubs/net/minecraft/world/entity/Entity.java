@@ -22,7 +22,6 @@ public class Entity {
     private double y;
     private double z;
     private float yRot;
-    private float xRot;
     private int airTicks;
     private double lastStep;
     private double walkDist;
@@ -70,8 +69,8 @@ public class Entity {
     public boolean isMoving() { return lastStep > 0; }
 
     public AABB m_20191_() {
-        double half = type.getWidth() / 2.0D;
-        return new AABB(x - half, y, z - half, x + half, y + type.getHeight(), z + half);
+        double half = type.width / 2.0D;
+        return new AABB(x - half, y, z - half, x + half, y + type.height, z + half);
     }
 
     public double m_20280_(Entity other) {
@@ -81,20 +80,16 @@ public class Entity {
         return dx * dx + dy * dy + dz * dz;
     }
 
-    public Vec3 m_146892_() { return new Vec3(x, y + type.getHeight() * 0.85D, z); }
+    public Vec3 m_146892_() { return new Vec3(x, y + type.height * 0.85D, z); }
 
-    /** Turns the view from the anchor toward the target. */
+    /** Turns the view toward the target, about the vertical axis only. */
     public void m_7618_(EntityAnchorArgument.Anchor anchor, Vec3 target) {
         double dx = target.x() - x;
-        double dy = target.y() - (anchor == EntityAnchorArgument.Anchor.EYES ? m_146892_().y() : y);
         double dz = target.z() - z;
-        yRot = (float) Math.toDegrees(Math.atan2(dz, dx)) - 90.0F;
-        xRot = (float) -Math.toDegrees(Math.atan2(dy, Math.sqrt(dx * dx + dz * dz)));
+        yRot = (float) Math.toDegrees(Math.atan2(-dx, dz));
     }
 
     public float getYRot() { return yRot; }
-
-    public float getXRot() { return xRot; }
 
     public UUID m_20148_() { return uuid; }
 

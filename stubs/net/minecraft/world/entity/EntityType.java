@@ -11,8 +11,8 @@ public class EntityType<T extends Entity> {
     public static final EntityType<Animal> COW = Builder.m_20704_(Animal::new, MobCategory.CREATURE).m_20699_(0.9F, 1.4F).m_20712_("cow");
 
     private final EntityFactory<T> factory;
-    private final float width;
-    private final float height;
+    final float width;
+    final float height;
 
     private EntityType(EntityFactory<T> factory, float width, float height) {
         this.factory = factory;
@@ -21,10 +21,6 @@ public class EntityType<T extends Entity> {
     }
 
     public T create(Level level) { return factory.create(this, level); }
-
-    public float getWidth() { return width; }
-
-    public float getHeight() { return height; }
 
     public interface EntityFactory<T extends Entity> {
         T create(EntityType<T> type, Level level);

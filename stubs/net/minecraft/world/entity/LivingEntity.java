@@ -23,7 +23,7 @@ public class LivingEntity extends Entity {
 
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);
-        DefaultAttributes.getSupplier(type).values().forEach((attribute, value) -> attributes.put(attribute, new AttributeInstance(value)));
+        DefaultAttributes.SUPPLIERS.get(type).values().forEach((attribute, value) -> attributes.put(attribute, new AttributeInstance(value)));
         health = m_21233_();
     }
 

@@ -10,8 +10,6 @@ public class DefaultAttributes {
     public static final Map<EntityType<?>, AttributeSupplier> SUPPLIERS = new HashMap<>(Map.of(
             EntityType.PLAYER, health(20.0D), EntityType.PIG, health(10.0D), EntityType.COW, health(10.0D)));
 
-    public static AttributeSupplier getSupplier(EntityType<?> type) { return SUPPLIERS.get(type); }
-
     private static AttributeSupplier health(double maxHealth) {
         return new AttributeSupplier.Builder().m_22268_(Attributes.f_22276_, maxHealth).m_22265_();
     }
