@@ -63,10 +63,8 @@ public class Nh67bExample {
         Animal cow = place(level, EntityType.COW.create(level), -14.0D, -3.0D);
         for (int tick = 0; tick < 3000 && players.stream().anyMatch(LivingEntity::m_6084_); tick++) {
             for (ServerPlayer player : players) {
-                double dx = mob.m_20185_() - player.m_20185_();
                 double dz = mob.m_20189_() - player.m_20189_();
-                double distance = Math.sqrt(dx * dx + dz * dz);
-                if (player.m_6084_() && distance > 1.0D) player.move(dx / distance * 0.1D, dz / distance * 0.1D);
+                if (player.m_6084_() && Math.abs(dz) > 1.0D) player.move(0.0D, Math.signum(dz) * 0.1D);
             }
             level.tick();
             report(tick, mob, players, level, loader);

@@ -27,7 +27,7 @@ public class GuiGraphics {
         graphics.fillRect(x1, y1, x2 - x1, y2 - y1);
     }
 
-    /** Draws the region at (u, v) of a texture, scaled to width by height; a missing texture draws nothing. */
+    /** Draws a texture's region at (u, v) scaled to width by height; a missing one draws nothing. */
     public void m_280163_(ResourceLocation texture, int x, int y, float u, float v, int width, int height, int textureWidth, int textureHeight) {
         Minecraft.m_91087_().m_91098_().m_213713_(texture).ifPresent(resource -> {
             try (InputStream in = resource.open()) {

@@ -3,7 +3,7 @@ package lorrezo.nh67b.entity;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.nio.file.*;
-import java.util.List;
+import java.util.*;
 
 import org.junit.jupiter.api.*;
 
@@ -48,13 +48,18 @@ class Nh67bEntityTest {
         player(5.0D).setGameMode(GameType.CREATIVE);
         player(6.0D).setGameMode(GameType.SPECTATOR);
         ServerPlayer player = player(24.0D);
-        tick(10);
+        Set<String> animations = new HashSet<>();
+        for (int i = 0; i < 20; i++) {
+            tick(1);
+            animations.add(animation());
+        }
 
         assertSame(player, mob.m_5448_());
         assertEquals(0.18D, mob.m_21133_(Attributes.f_22279_));
         assertFalse(mob.isAggressive() || mob.isChaseBrightEyes());
-        assertEquals("crouching", animation());
-        assertEquals(1.8D, mob.m_20189_(), 1.0E-6D);
+        // A random hop may show "jump" for a while; on the ground a stalk crouches.
+        assertTrue(animations.contains("crouching") && Set.of("crouching", "jump").containsAll(animations), animations.toString());
+        assertEquals(3.6D, mob.m_20189_(), 1.0E-6D);
         assertTrue(level.sounds.contains(Nh67bSounds.NH67B_GROWL.get()));
     }
 

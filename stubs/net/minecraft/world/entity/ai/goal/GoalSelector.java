@@ -12,7 +12,7 @@ public class GoalSelector {
         goals.sort(Comparator.comparingInt(Entry::priority));
     }
 
-    /** Stops the goals that can't go on, starts usable ones by priority where their flags are free, ticks the running. */
+    /** Stops goals that can't go on, starts usable ones whose flags are free, ticks the running. */
     public void tick() {
         for (Entry entry : goals) {
             if (running.contains(entry.goal) && !entry.goal.m_8045_()) {
