@@ -1,4 +1,3 @@
-import java.lang.reflect.Field;
 import java.nio.file.*;
 import java.util.*;
 
@@ -16,12 +15,10 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.animal.Animal;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.common.ForgeConfigSpec;
 import net.minecraftforge.fml.ModLoader;
 import net.minecraftforge.registries.ForgeRegistries;
 
 import lorrezo.nh67b.Nh67bMod;
-import lorrezo.nh67b.client.Nh67bJumpscareOverlay;
 import lorrezo.nh67b.config.Nh67bConfig;
 import lorrezo.nh67b.entity.Nh67bEntity;
 import lorrezo.nh67b.registry.*;
@@ -35,15 +32,7 @@ public class Nh67bExample {
         EntityType<Nh67bEntity> type = Nh67bEntities.NH67B.get();
         System.out.println("registered " + ForgeRegistries.ENTITY_TYPES.getKey(type) + ", egg " + Nh67bItems.NH67B_SPAWN_EGG.getId() + " in "
                 + CreativeModeTabs.ALL.stream().filter(tab -> loader.buildTab(tab).contains(Nh67bItems.NH67B_SPAWN_EGG.get())).map(tab -> tab.location()).toList()
-                + ", sounds " + List.of(Nh67bSounds.NH67B_JUMPSCARE.getId(), Nh67bSounds.NH67B_GROWL.getId(), Nh67bSounds.NH67B_HIT.getId(), Nh67bSounds.NH67B_HIT_EXTRA.getId())
                 + ", renderer " + loader.renderers.containsKey(type) + ", overlays " + loader.overlays.keySet());
-        Map<String, Object> config = new TreeMap<>();
-        for (Field field : Nh67bConfig.class.getFields()) {
-            if (field.get(null) instanceof ForgeConfigSpec.ConfigValue<?> value) config.put(field.getName(), value.get());
-        }
-        Field available = Nh67bJumpscareOverlay.class.getDeclaredField("AVAILABLE");
-        available.setAccessible(true);
-        System.out.println("config " + config + "\njumpscare frames available after preload " + Arrays.toString((boolean[]) available.get(null)));
 
         ServerLevel level = new ServerLevel();
         for (long time : new long[] { 6000L, 18000L }) {
