@@ -17,6 +17,7 @@ public class Mob extends LivingEntity {
     private final JumpControl jumpControl = new JumpControl(this);
     private LivingEntity target;
     private boolean aggressive;
+    private int aiTicks;
 
     protected Mob(EntityType<? extends Mob> type, Level level) {
         super(type, level);
@@ -25,12 +26,13 @@ public class Mob extends LivingEntity {
 
     protected void m_8099_() { }
 
-    /** Runs the target and goal selectors, then walks where the move control or navigation leads. */
+    /** Runs the target and goal selectors (in full every other tick), then walks where the move control or navigation leads. */
     @Override
     public void m_8119_() {
         super.m_8119_();
-        f_21346_.tick();
-        f_21345_.tick();
+        boolean full = aiTicks++ % 2 == 0;
+        f_21346_.tick(full);
+        f_21345_.tick(full);
         if (!moveControl.tick()) navigation.tick();
     }
 

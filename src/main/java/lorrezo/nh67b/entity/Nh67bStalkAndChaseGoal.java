@@ -56,6 +56,11 @@ public class Nh67bStalkAndChaseGoal extends Goal {
     }
 
     @Override
+    public boolean m_183429_() {
+        return true;
+    }
+
+    @Override
     public void m_8056_() {
         enterStalk();
     }

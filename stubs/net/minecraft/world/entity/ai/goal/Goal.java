@@ -16,6 +16,9 @@ public abstract class Goal {
 
     public void m_8037_() { }
 
+    /** requiresUpdateEveryTick() */
+    public boolean m_183429_() { return false; }
+
     public void m_7021_(EnumSet<Flag> flags) { this.flags = EnumSet.copyOf(flags); }
 
     public EnumSet<Flag> getFlags() { return flags; }

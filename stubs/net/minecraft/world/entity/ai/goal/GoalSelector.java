@@ -12,22 +12,22 @@ public class GoalSelector {
         goals.sort(Comparator.comparingInt(Entry::priority));
     }
 
-    /** Stops goals that can't go on, starts usable ones whose flags are free, ticks the running. */
-    public void tick() {
-        for (Entry entry : goals) {
+    /** Stops goals that can't go on, starts usable ones whose flags are free, ticks the running (a part tick: those asking every tick). */
+    public void tick(boolean full) {
+        for (Entry entry : full ? goals : List.<Entry>of()) {
             if (running.contains(entry.goal) && !entry.goal.m_8045_()) {
                 running.remove(entry.goal);
                 entry.goal.m_8041_();
             }
         }
-        for (Entry entry : goals) {
+        for (Entry entry : full ? goals : List.<Entry>of()) {
             if (!running.contains(entry.goal) && flagsFree(entry.goal) && entry.goal.m_8036_()) {
                 running.add(entry.goal);
                 entry.goal.m_8056_();
             }
         }
         for (Entry entry : goals) {
-            if (running.contains(entry.goal)) entry.goal.m_8037_();
+            if (running.contains(entry.goal) && (full || entry.goal.m_183429_())) entry.goal.m_8037_();
         }
     }
 
