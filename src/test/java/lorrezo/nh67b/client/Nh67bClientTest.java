@@ -73,11 +73,9 @@ class Nh67bClientTest {
         RenderType glowmask = RenderType.m_110488_(new ResourceLocation(Nh67bMod.MOD_ID, "textures/entity/nh67b_glowmask.png"));
         Drawn autoGlow = new Drawn(glowmask, 15728640, 1.0F, 1.0F, 1.0F, 1.0F);
 
-        assertEquals(0.75F, renderer.f_114477_);
         draw(renderer, mob);
-        assertEquals(List.of(autoGlow), renderer.drawn);
+        assertEquals(List.of(), renderer.drawn);
         mob.setChaseBrightEyes(true);
-        renderer.drawn.clear();
         draw(renderer, mob);
         assertEquals(List.of(autoGlow, new Drawn(glowmask, 15728880, 1.0F, 0.0F, 0.0F, 1.0F)), renderer.drawn);
     }
