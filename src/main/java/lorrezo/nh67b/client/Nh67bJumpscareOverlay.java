@@ -114,9 +114,9 @@ public final class Nh67bJumpscareOverlay {
         }
 
         if (elapsed > sequenceMs) {
-            // Fade alpha falls linearly from 255 to 0 over FADE_MS; for example, 130 ms into the
-            // fade gives 255 - 127 = 128.
-            int alpha = 255 - (int)((elapsed - sequenceMs) * 255L / FADE_MS);
+            // Fade alpha rises linearly from 0 to 255 over FADE_MS, so the last frame fades to black;
+            // for example, 130 ms into the fade gives 127.
+            int alpha = (int)((elapsed - sequenceMs) * 255L / FADE_MS);
             graphics.m_280509_(0, 0, width, height, Math.max(alpha, 0) << 24);
         }
     }

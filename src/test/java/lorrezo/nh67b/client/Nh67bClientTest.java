@@ -42,7 +42,7 @@ class Nh67bClientTest {
         assertEquals(List.of(Nh67bSounds.NH67B_JUMPSCARE.get().location()),
                 Minecraft.m_91087_().m_91106_().playing.stream().map(sound -> sound.getLocation()).toList());
         // White placeholder frames under the red flash keep red at 255; the fade darkens it.
-        watch(loader.overlays.get(OVERLAY), before, shown, new long[] { 756L, 1015L }, 1065L, List.of("frame", "fade", "cleared"), rgb -> {
+        watch(loader.overlays.get(OVERLAY), before, shown, new long[] { 757L, 1015L }, 1065L, List.of("frame", "fade", "cleared"), rgb -> {
             int red = rgb >> 16 & 0xFF;
             return (rgb >>> 24) == 0 ? "cleared" : red == 255 && (rgb & 0xFF) > 0 ? "frame" : red < 255 ? "fade" : "other";
         });
