@@ -14,16 +14,18 @@ public class GoalSelector {
 
     /** Stops goals that can't go on, starts usable ones whose flags are free, ticks the running (a part tick: those asking every tick). */
     public void tick(boolean full) {
-        for (Entry entry : full ? goals : List.<Entry>of()) {
-            if (running.contains(entry.goal) && !entry.goal.m_8045_()) {
-                running.remove(entry.goal);
-                entry.goal.m_8041_();
+        if (full) {
+            for (Entry entry : goals) {
+                if (running.contains(entry.goal) && !entry.goal.m_8045_()) {
+                    running.remove(entry.goal);
+                    entry.goal.m_8041_();
+                }
             }
-        }
-        for (Entry entry : full ? goals : List.<Entry>of()) {
-            if (!running.contains(entry.goal) && flagsFree(entry.goal) && entry.goal.m_8036_()) {
-                running.add(entry.goal);
-                entry.goal.m_8056_();
+            for (Entry entry : goals) {
+                if (!running.contains(entry.goal) && flagsFree(entry.goal) && entry.goal.m_8036_()) {
+                    running.add(entry.goal);
+                    entry.goal.m_8056_();
+                }
             }
         }
         for (Entry entry : goals) {
