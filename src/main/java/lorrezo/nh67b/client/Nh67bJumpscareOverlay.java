@@ -1,6 +1,5 @@
 package lorrezo.nh67b.client;
 
-import java.util.Optional;
 import java.util.Random;
 
 import net.minecraft.client.Minecraft;
@@ -46,8 +45,7 @@ public final class Nh67bJumpscareOverlay {
         Minecraft minecraft = Minecraft.m_91087_();
         for (int i = 0; i < FRAME_COUNT; i++) {
             // Marks frames whose texture file is missing so that frameFor skips them.
-            Optional<?> resource = minecraft.m_91098_().m_213713_(FRAMES[i]);
-            AVAILABLE[i] = resource.isPresent();
+            AVAILABLE[i] = minecraft.m_91098_().m_213713_(FRAMES[i]).isPresent();
         }
     }
 
