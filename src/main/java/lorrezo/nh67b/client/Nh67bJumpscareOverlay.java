@@ -115,7 +115,7 @@ public final class Nh67bJumpscareOverlay {
             // Fade alpha rises linearly from 0 to 255 over FADE_MS, so the last frame fades to black;
             // for example, 130 ms into the fade gives 127.
             int alpha = (int)((elapsed - sequenceMs) * 255L / FADE_MS);
-            graphics.m_280509_(0, 0, width, height, Math.max(alpha, 0) << 24);
+            graphics.m_280509_(0, 0, width, height, alpha << 24);
         }
     }
 
